@@ -1,0 +1,69 @@
+package com.belrarix.newsApp.data.api.pojo;
+
+/**
+ * Type and feed are fixed at construction. The three item slots and both cover flags are set
+ * afterwards and default to null and false.
+ */
+public class Page {
+
+	private Feed feed;
+	private PageType type;
+	private Item firstItem;
+	private Item secondItem;
+	private Item thirdItem;
+	private boolean coverPage;
+	private boolean feedCoverPage;
+
+	public Page(PageType type, Feed feed) {
+		this.type = type;
+		this.feed = feed;
+	}
+
+	public void setCoverPage(boolean coverPage) {
+		this.coverPage = coverPage;
+	}
+
+	public void setFeedCoverPage(boolean feedCoverPage) {
+		this.feedCoverPage = feedCoverPage;
+	}
+
+	public void setFirstItem(Item firstItem) {
+		this.firstItem = firstItem;
+	}
+
+	public Item getFirstItem() {
+		return firstItem;
+	}
+
+	public Item getSecondItem() {
+		return secondItem;
+	}
+
+	public void setSecondItem(Item secondItem) {
+		this.secondItem = secondItem;
+	}
+
+	public Item getThirdItem() {
+		return thirdItem;
+	}
+
+	public void setThirdItem(Item thirdItem) {
+		this.thirdItem = thirdItem;
+	}
+
+	public PageType getType() {
+		return type;
+	}
+
+	public boolean isCoverPage() {
+		return coverPage;
+	}
+
+	public boolean isFeedCoverPage() {
+		return feedCoverPage;
+	}
+
+	public Feed getFeed() {
+		return feed;
+	}
+}
