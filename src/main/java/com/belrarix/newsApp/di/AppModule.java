@@ -3,6 +3,7 @@ package com.belrarix.newsApp.di;
 import android.content.Context;
 
 import com.belrarix.newsApp.App;
+import com.belrarix.newsApp.R;
 import com.belrarix.newsApp.data.api.APIEndpoints;
 import com.belrarix.newsApp.data.api.APIManager;
 import com.belrarix.newsApp.data.api.pojo.Feed;
@@ -67,7 +68,11 @@ public class AppModule {
     @Singleton
     @Provides
     public List<Feed> provideFeed(@Named("apiBaseURL") String apiBaseURL) {
-        return new ArrayList<>();
+        List<Feed> feeds = new ArrayList<>();
+        feeds.add(Feed.feed("portada", "Portada", apiBaseURL + "portada.xml", R.color.feed_portada, R.drawable.header_portada).main(true).rssSection("Portada"));
+        feeds.add(Feed.feed("nacional", "Nacional", apiBaseURL + "nacional.xml", R.color.feed_nacional, R.drawable.header_nacional).main(false).rssSection("Nacional"));
+        feeds.add(Feed.feed("deportes", "Deportes", apiBaseURL + "deportes.xml", R.color.feed_deportes, R.drawable.header_deportes).main(false).rssSection("Deportes"));
+        return feeds;
     }
 
     /**
@@ -94,11 +99,12 @@ public class AppModule {
     @Provides
     public OkHttpClient provideOkHttpClient() {
 
-        // The logging interceptor is configured but not attached to the client
+        // Logs every request and response, bodies included
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addInterceptor(logging);
 
         return client.build();
     }
@@ -229,19 +235,19 @@ public class AppModule {
     @Provides
     @Named("apiBaseURL")
     public String apiBaseURL() {
-        return "https://aaaa.aa/";
+        return System.getProperty("newsApp.apiBaseURL", "https://aaaa.aa/");
     }
 
     @Provides
     @Named("LoginURL")
     public String provideLoginAPIURL() {
-        return "https://aaaa.aa/";
+        return System.getProperty("newsApp.loginURL", "https://aaaa.aa/");
     }
 
     @Provides
     @Named("MASURL")
     public String provideMASAPIURL() {
-        return "https://push.example/WebPushNotification/";
+        return System.getProperty("newsApp.masURL", "https://push.example/WebPushNotification/");
     }
 
 }

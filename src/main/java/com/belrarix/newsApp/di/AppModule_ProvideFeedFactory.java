@@ -26,7 +26,7 @@ public final class AppModule_ProvideFeedFactory
   }
 
   /**
-   * Each get() returns a new empty list, and the scope wrapper around this factory keeps one
+   * Each get() builds a new feed list, and the scope wrapper around this factory keeps one
    * shared copy. A null result throws NullPointerException.
    */
   @Override

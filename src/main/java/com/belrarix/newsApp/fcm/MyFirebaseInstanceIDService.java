@@ -47,8 +47,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // Get updated InstanceID token.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
-        // Without a token there is nothing to register, so the method ends here.
+        // Without a token there is nothing to register.
         if (TextUtils.isEmpty(refreshedToken)) return;
+        sendRegistrationToServer(refreshedToken);
     }
 
     /**
@@ -60,7 +61,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         // The token goes into the path as is. The resulting URL has the form
         // .../WebPushNotification/instance/<token>/androidapp/ followed by MAS_API_KEY.
-        String requestURL = "https://mas.pushservice.example/".concat("WebPushNotification/instance/")
+        String requestURL = System.getProperty("newsApp.masServiceURL", "https://mas.pushservice.example/").concat("WebPushNotification/instance/")
                 .concat(token).concat("/")
                 .concat("androidapp").concat("/")
                 .concat(MAS_API_KEY);

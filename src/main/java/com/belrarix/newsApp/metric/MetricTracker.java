@@ -10,6 +10,7 @@ import com.belrarix.newsApp.utils.AppUtils;
 import com.belrarix.newsApp.utils.DeviceUtils;
 
 import org.piwik.sdk.QueryParams;
+import org.piwik.sdk.TrackMe;
 import org.piwik.sdk.Tracker;
 
 /**
@@ -27,8 +28,12 @@ public class MetricTracker
     private final static String PAGE_TYPE_SECTION = "Section";
 
 
+    private final Tracker tracker;
+
     public MetricTracker(Context context)
     {
+        tracker = new Tracker(context);
+        setUserAgent(tracker, context);
     }
 
 
@@ -56,23 +61,35 @@ public class MetricTracker
     }
 
     /**
-     * Currently does not register anything.
+     * Tracks a visit to the feed's section page.
      *
      * @param feed
      */
     public void registerFeedVisited(Feed feed)
     {
-
+        track(PAGE_TYPE_SECTION, buildRssSectionPageInstance(feed));
     }
 
     /**
-     * Currently does not register anything.
+     * Tracks a visit to the news item's article page.
      *
      * @param feed
      * @param newsItem
      */
     public void registerNewsItemVisited(Feed feed, Item newsItem)
     {
+        track(PAGE_TYPE_ARTICLE, buildArticlePageInstance(newsItem.getLink()));
+    }
+
+    /**
+     * Tracks one page view, named by its page instance, with the page type and instance dimensions.
+     */
+    private void track(String pageType, String pageInstance)
+    {
+        tracker.track(new TrackMe()
+                .set(QueryParams.ACTION_NAME, pageInstance)
+                .setDimension(DIMENSION_PAGE_TYPE, pageType)
+                .setDimension(DIMENSION_PAGE_INSTANCE, pageInstance));
     }
 
 

@@ -34,6 +34,7 @@ public class LoginManager implements GSAccountsEventListener {
 	private LoginAPIEndpoints loginAPI;
 
 	public LoginManager(Context context) {
+		GSAPI.getInstance().setAccountsEventListener(this);
 	}
 
 
@@ -43,11 +44,12 @@ public class LoginManager implements GSAccountsEventListener {
 	}
 
 	public boolean isLogged() {
-		return false;
+		return "2".equals(MainActivity.getInstance().getPreferences(Context.MODE_PRIVATE).getString(USER_ACCOUNT_TYPE, "0"));
 	}
 
 	public boolean login() {
-		return false;
+		GSAPI.getInstance().showLoginUI();
+		return true;
 	}
 
 	public void logout() {

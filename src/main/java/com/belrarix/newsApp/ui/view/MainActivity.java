@@ -28,7 +28,9 @@ import com.belrarix.newsApp.App;
 import com.belrarix.newsApp.R;
 import com.belrarix.newsApp.ui.view.listener.OnBackPressedListener;
 import com.belrarix.newsApp.ui.view.news.WebViewSplashActivity;
+import com.belrarix.newsApp.ui.view.news.fragment.NewsPagerFragment;
 import com.belrarix.newsApp.ui.view.news.ifaces.INewsListFragmentPresenter;
+import com.belrarix.newsApp.ui.view.settings.SettingsFragment;
 import com.belrarix.newsApp.ui.view.web.WebViewFragment;
 
 import java.security.NoSuchAlgorithmException;
@@ -121,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     /**
-     * Only the web tab is registered here; with a null uri the fragment gets an empty bundle.
+     * Registers the four tabs; with a null uri the web fragment gets an empty bundle.
      */
     private void setupTabs(Uri uri) {
         Bundle extras = new Bundle();
@@ -129,6 +131,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             extras.putString("notificationURL", uri.toString());
 
         tabHost.addTab(tabHost.newTabSpec(TAB_WEB_KEY).setIndicator(""), WebViewFragment.class, extras);
+        tabHost.addTab(tabHost.newTabSpec(TAB_RSS_KEY).setIndicator(""), NewsPagerFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec(TAB_SET_KEY).setIndicator(""), SettingsFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec(TAB_LOG_KEY).setIndicator(""), NewsPagerFragment.class, null);
     }
 
     @Override
@@ -172,10 +177,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     @OnClick(R.id.toolbar_rss_icon)
     public void onRSSItemSelected() {
+        onNavigationItemSelected(navigation.getMenu().findItem(R.id.navigation_dashboard));
     }
 
     @OnClick(R.id.toolbar_web_icon)
     public void onWebItemSelected() {
+        tabHost.setCurrentTabByTag(TAB_WEB_KEY);
     }
 
     @OnClick(R.id.toolbar_settings_icon)
@@ -200,6 +207,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public void showLogin() {
+        tabHost.setCurrentTabByTag(TAB_LOG_KEY);
     }
 
 

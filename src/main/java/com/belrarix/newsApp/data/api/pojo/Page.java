@@ -66,4 +66,16 @@ public class Page {
 	public Feed getFeed() {
 		return feed;
 	}
+
+	/**
+	 * Item of a 1-based slot: 1 first, 2 second, 3 third; any other slot gives null.
+	 */
+	public Item getItem(int slot) {
+		switch (slot) {
+			case 1: return firstItem;
+			case 2: return secondItem;
+			case 3: return thirdItem;
+			default: return null;
+		}
+	}
 }

@@ -123,7 +123,7 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         Feed currentFeed = itemsArrived.get(position).getFeed();
         // The presenter is notified only when the flip moved between pages of different feeds.
         if (itemsArrived.size() > lastPagePosition && !currentFeed.equals(lastFeed)) {
-            presenter.onFeedVisited(lastFeed, currentFeed);
+            presenter.onFeedVisited(currentFeed, lastFeed);
         }
         lastPagePosition = position;
     }

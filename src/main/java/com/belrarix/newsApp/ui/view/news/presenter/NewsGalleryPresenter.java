@@ -1,0 +1,74 @@
+package com.belrarix.newsApp.ui.view.news.presenter;
+
+import com.belrarix.newsApp.data.api.APIManager;
+import com.belrarix.newsApp.data.api.CacheMode;
+import com.belrarix.newsApp.data.api.pojo.Feed;
+import com.belrarix.newsApp.data.api.pojo.Item;
+import com.belrarix.newsApp.data.api.pojo.Page;
+import com.belrarix.newsApp.ui.view.news.ifaces.INewsGallery;
+import com.belrarix.newsApp.ui.view.news.ifaces.INewsGalleryPresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
+
+/**
+ * Shows the media of one item, found by feed id, page position and 1-based slot.
+ */
+public class NewsGalleryPresenter implements INewsGalleryPresenter {
+
+    private final APIManager apiManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private String channel;
+    private int pagePosition;
+    private int slot;
+
+    /**
+     * Non-null only between onResume and onPause.
+     */
+    private INewsGallery view;
+
+    public NewsGalleryPresenter(APIManager apiManager) {
+        this.apiManager = apiManager;
+    }
+
+    @Override
+    public void setChannelAndPosition(String channel, int pagePosition, int slot) {
+        this.channel = channel;
+        this.pagePosition = pagePosition;
+        this.slot = slot;
+    }
+
+    @Override
+    public void onResume(INewsGallery view) {
+        this.view = view;
+        view.showLoading();
+        // APIManager keys its cache by feed id, so a feed with only the id finds it
+        Feed feed = Feed.feed(channel, null, null, null, null);
+        disposables.add(apiManager.getNewsFromChannel(feed, CacheMode.CACHED)
+                .subscribe(pages -> {
+                    Item item = findItem(pages);
+                    if (this.view == null) return;
+                    if (item == null) {
+                        this.view.dismissView();
+                        return;
+                    }
+                    this.view.updateView(item.getMediaContents());
+                    this.view.showContent();
+                }, throwable -> {
+                    if (this.view != null) this.view.dismissView();
+                }));
+    }
+
+    @Override
+    public void onPause() {
+        disposables.clear();
+        view = null;
+    }
+
+    private Item findItem(List<Page> pages) {
+        if (pagePosition < 0 || pagePosition >= pages.size()) return null;
+        return pages.get(pagePosition).getItem(slot);
+    }
+}
