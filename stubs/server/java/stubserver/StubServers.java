@@ -32,11 +32,6 @@ public final class StubServers {
 
     private StubServers() {}
 
-    /** Runs the stub servers on their own and prints the base URL. */
-    public static void main(String[] args) {
-        System.out.println(start());
-    }
-
     /** Starts the server once and points the app's URL settings at it; returns the base URL. */
     public static synchronized String start() {
         if (server == null) {

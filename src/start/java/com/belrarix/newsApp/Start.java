@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrarix.newsApp.ui.view.MainActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         StubServers.start();
+        // Android creates the manifest's content providers when the app starts; Robolectric leaves it to us
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.belrarix.newsApp.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

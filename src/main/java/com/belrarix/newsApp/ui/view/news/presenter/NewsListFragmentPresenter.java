@@ -63,7 +63,13 @@ public class NewsListFragmentPresenter implements INewsListFragmentPresenter, Fe
     public void onResume(INewsListFragment view) {
         this.view = view;
         helper.addListener(this);
-        loadFirstBatch(CacheMode.CACHED);
+        if (!pages.isEmpty() && sameFeed(helper.getFeedForPosition(fgPosition), firstFeed)) {
+            // Back on screen (from an article, say): the pages already loaded, where the reader left them
+            view.updateView(pages, false);
+            view.showContent();
+        } else {
+            loadFirstBatch(CacheMode.CACHED);
+        }
     }
 
     @Override
