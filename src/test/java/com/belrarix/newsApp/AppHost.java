@@ -31,6 +31,17 @@ public final class AppHost {
 
     public static MainActivity start(Intent intent) {
         StubServers.start();
+        return launch(intent);
+    }
+
+    /** Starts the app with its login server at loginURL (a test's own server) in place of the login stub. */
+    public static MainActivity startWithLoginServer(String loginURL) {
+        StubServers.start();
+        System.setProperty("newsApp.loginURL", loginURL);
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    private static MainActivity launch(Intent intent) {
         // Android creates the manifest's content providers when the app starts; Robolectric leaves it to us
         Robolectric.setupContentProvider(PicassoProvider.class, "com.belrarix.newsApp.com.squareup.picasso");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
