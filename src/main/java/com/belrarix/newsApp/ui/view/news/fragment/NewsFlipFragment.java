@@ -180,8 +180,9 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         Feed feedItemClicked = fa.getData().get(position).getFeed();
         Log.i("TAG", "#### - " + feedItemClicked.getName());
         // Walks back from the page before the clicked one while pages share its feed, counting
-        // them in diffPosAux. Page 0 is never examined. Example: page 1 is feed A, pages 2 and 3
-        // are feed B, and page 3 is clicked. Page 2 matches and page 1 differs, so position
+        // them in diffPosAux. Page 0 is not examined in the loop: when the walk reaches it, the
+        // position drops by one only if page 0 is of another feed. Example: page 1 is feed A, pages
+        // 2 and 3 are feed B, and page 3 is clicked. Page 2 matches and page 1 differs, so position
         // becomes 1, the page's index within feed B.
         int posAux = position - 1;
         int diffPosAux = 0;
@@ -200,7 +201,7 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         }
         if (!viewCreada) {
             //Cuando Viene de la portada pero no está en la portada
-            if (fa.getData().get(0).getThirdItem() != null && position > 0) {
+            if (!fa.getData().get(0).getFeed().equals(feedItemClicked) && position > 0) {
                 Log.i("TAG", "Viene de la portada pero no está en la portada");
                 position--;
             }
