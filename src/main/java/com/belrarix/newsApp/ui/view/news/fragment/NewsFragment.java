@@ -109,6 +109,7 @@ public class NewsFragment extends BasePresenterFragment<INewsFragment> implement
 		super.onActivityCreated(savedInstanceState);
 		alreadyVisited = (savedInstanceState != null) ? savedInstanceState.getBoolean(STATE_ALREADYVISITED, false) : false;
 		savedGalleryIndex = (savedInstanceState != null) ? savedInstanceState.getInt(STATE_GALLERYINDEX, -1) : -1;
+		presenter.onViewVisited(!alreadyVisited);
 	}
 
 	@Override
@@ -123,7 +124,6 @@ public class NewsFragment extends BasePresenterFragment<INewsFragment> implement
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		layoutSwitcher = new LayoutSwitcher(loadingLayout, null, contentLayout, null);
-		presenter.onViewVisited(!alreadyVisited);
 		}
 
 	@Override
