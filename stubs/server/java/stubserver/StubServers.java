@@ -27,6 +27,7 @@ public final class StubServers {
 
     private static final Set<String> SUBSCRIBERS = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private static final List<String> TOKENS = new CopyOnWriteArrayList<>();
+    private static final Set<String> WITHHELD = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private static MockWebServer server;
     private static volatile String base;
 
@@ -66,6 +67,12 @@ public final class StubServers {
         if (uid != null) SUBSCRIBERS.add(uid);
     }
 
+    /** Makes the feed server answer 404 for this feed file (true), as when a fetch fails, or serve it again (false). */
+    public static void withhold(String feedFile, boolean withheld) {
+        if (withheld) WITHHELD.add(feedFile);
+        else WITHHELD.remove(feedFile);
+    }
+
     /** The push tokens registered at the MAS stub, in order. */
     public static List<String> registeredTokens() {
         return Collections.unmodifiableList(new ArrayList<>(TOKENS));
@@ -80,7 +87,7 @@ public final class StubServers {
 
         if (get && seg.size() == 1 && seg.get(0).endsWith(".xml")) {
             File file = stubFile("stubs/feeds", seg.get(0));
-            if (file == null) return notFound();
+            if (file == null || WITHHELD.contains(seg.get(0))) return notFound();
             String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${base}", base);
             return new MockResponse().setHeader("Content-Type", "text/xml; charset=utf-8").setBody(xml);
         }

@@ -41,9 +41,10 @@ public class Content {
 	private String media;
 
 	/**
-	 * Not read from XML. It is set after parsing, and being non-null is enough to make this
-	 * content count as a video.
+	 * Not in the feed: it is set after parsing, and kept in APICache's file so that saved items
+	 * keep their videos. Being non-null is enough to make this content count as a video.
 	 */
+	@Attribute(name = "youtubeVideoId", required = false)
 	private String youtubeVideoId;
 
 	public void setUrl(String url) {

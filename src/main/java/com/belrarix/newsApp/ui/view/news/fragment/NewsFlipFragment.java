@@ -146,8 +146,10 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         }
         adapter.setData(data);
         adapter.notifyDataSetChanged();
-        // Jumps back to the first page only when the caller asks for it.
+        // Jumps back to the first page only when the caller asks for it, and the previous-page index
+        // with it: the old index may lie past the end of the new pages.
         if (setSelection) {
+            lastPagePosition = 0;
             flipView.flipTo(0);
         }
     }

@@ -1,0 +1,198 @@
+package com.belrarix.newsApp;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belrarix.newsApp.data.api.pojo.Page;
+import com.belrarix.newsApp.ui.utils.SwipableViewPager;
+import com.belrarix.newsApp.ui.view.MainActivity;
+import com.belrarix.newsApp.ui.view.news.NewsActivity;
+import com.belrarix.newsApp.ui.view.news.adapter.NewsFlipViewAdapter;
+import com.belrarix.newsApp.ui.view.news.fragment.NewsFlipFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import se.emilsjolander.flipview.FlipView;
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6-10 and 19: the news tab of a subscriber, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    private static final String COVER_TITLE = "La ciudad estrena su nuevo plan de movilidad";
+
+    private MainActivity activity;
+
+    @After
+    public void serveAgain() {
+        StubServers.withhold("portada.xml", false);
+    }
+
+    @Test
+    public void job6_feedShowsAsPagesFromItsCover() {
+        activity = AppHost.startAsSubscriber("reader6");
+        assertEquals(View.GONE, newsTab().getView().findViewById(R.id.layout_notlogged).getVisibility());
+        // portada's one cover page, then nacional appended as the cover is also the last page
+        AppHost.waitUntil(() -> "portada,nacional,nacional,nacional".equals(feedsOf(1000)));
+        List<Page> pages = pages(1000);
+        assertEquals("[THREE_ITEM, THREE_ITEM, TWO_ITEM, ONE_ITEM]", pages.stream().map(Page::getType).collect(Collectors.toList()).toString());
+        assertTrue(pages.get(0).isCoverPage());
+        assertEquals(0, flip(1000).getCurrentPage());
+        assertShown(1000, R.id.layout_content);
+        assertEquals(COVER_TITLE, ((TextView) flip(1000).findViewById(R.id.firstItemTitleTV)).getText().toString());
+        ImageView picture = flip(1000).findViewById(R.id.firstItemImageView);
+        AppHost.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return picture.getDrawable() != null;
+        });
+    }
+
+    @Test
+    public void job7_errorTapAndPullToRefreshFetchAgain() {
+        StubServers.withhold("portada.xml", true);
+        activity = AppHost.startAsSubscriber("reader7");
+        AppHost.waitUntil(() -> view(1000, R.id.layout_error).getVisibility() == View.VISIBLE);
+        StubServers.withhold("portada.xml", false);
+        view(1000, R.id.layout_error).performClick();
+        AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
+        assertShown(1000, R.id.layout_content);
+
+        // A refetch, not the replay of the first answer: the app saves the feed again
+        File saved = new File(activity.getCacheDir(), "responses/portada");
+        assertTrue(saved.delete());
+        assertTrue(view(1000, R.id.swipeRefreshLayout).isEnabled());
+        flipAt(1000).onRefresh();
+        AppHost.waitUntil(() -> saved.exists() && view(1000, R.id.layout_content).getVisibility() == View.VISIBLE);
+        assertEquals(0, flip(1000).getCurrentPage());
+        assertEquals("portada", pages(1000).get(0).getFeed().getId());
+    }
+
+    @Test
+    public void job8_lastPageAppendsNextFeedAndFeedCrossingsMoveTheNeighbours() {
+        activity = AppHost.startAsSubscriber("reader8");
+        AppHost.waitUntil(() -> feedsOf(1000).equals("portada,nacional,nacional,nacional"));
+        flip(1000).flipTo(3);
+        assertShown(1000, R.id.layout_loadingmore);
+        AppHost.waitUntil(() -> feedsOf(1000).equals("portada,nacional,nacional,nacional,deportes,deportes"));
+        assertEquals(View.GONE, view(1000, R.id.layout_loadingmore).getVisibility());
+
+        // Into deportes, the last feed: nacional on the left, nothing on the right
+        flip(1000).flipTo(4);
+        AppHost.waitUntil(() -> feedsOf(999).startsWith("nacional,"));
+        assertFalse(drags(pager(), -200));
+        // A refresh on the left moves this position back to nacional, shown from its first page
+        pager().setCurrentItem(999, false);
+        AppHost.idle();
+        flipAt(999).onRefresh();
+        AppHost.waitUntil(() -> feedsOf(1000).equals("nacional,nacional,nacional") && feedsOf(999).startsWith("portada,"));
+        assertShown(1000, R.id.layout_content);
+    }
+
+    @Test
+    public void job9_feedsSwipeOnlyTowardsASideWithAFeed() {
+        activity = AppHost.startAsSubscriber("reader9");
+        // A finger moving right goes to the previous feed, moving left to the next
+        assertFalse(drags(pager(), 200));
+        assertTrue(drags(pager(), -200));
+        pager().setCurrentItem(1002, false);
+        AppHost.idle();
+        assertFalse(drags(pager(), -200));
+        assertTrue(drags(pager(), 200));
+    }
+
+    @Test
+    public void job10_failedRefetchShowsTheSavedItems() {
+        activity = AppHost.startAsSubscriber("reader10");
+        AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
+        StubServers.withhold("portada.xml", true);
+        flipAt(1000).onRefresh();
+        assertShown(1000, R.id.layout_loading);
+        AppHost.waitUntil(() -> view(1000, R.id.layout_loading).getVisibility() == View.GONE);
+        assertShown(1000, R.id.layout_content);
+        assertEquals(COVER_TITLE, pages(1000).get(0).getFirstItem().getTitle());
+    }
+
+    @Test
+    public void job19_feedAndArticleVisitsAreReported() {
+        activity = AppHost.startAsSubscriber("reader19");
+        AppHost.waitUntil(() -> tracked().contains("ACTION_NAME=Section: Portada, dimension1=Section, dimension2=Section: Portada"));
+        AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
+        flip(1000).findViewById(R.id.firstItemLayout).performClick();
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), article.getComponent().getClassName());
+        Robolectric.buildActivity(NewsActivity.class, article).setup();
+        AppHost.waitUntil(() -> tracked().contains("ACTION_NAME=Article: 10001, dimension1=Article, dimension2=Article: 10001"));
+    }
+
+    private static String tracked() {
+        return ShadowLog.getLogsForTag("PiwikTracker").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+    }
+
+    /** A finger put down on the pager and moved sideways by dx; whether the pager takes the move. */
+    private static boolean drags(SwipableViewPager pager, float dx) {
+        long t = SystemClock.uptimeMillis();
+        pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        boolean taken = pager.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300 + dx, 300, 0));
+        pager.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_CANCEL, 300 + dx, 300, 0));
+        return taken;
+    }
+
+    private Fragment newsTab() {
+        return activity.getSupportFragmentManager().findFragmentByTag("RSS");
+    }
+
+    private SwipableViewPager pager() {
+        return newsTab().getView().findViewById(R.id.viewPager);
+    }
+
+    /** The flip list at this pager position (the pager keeps its neighbours too). */
+    private NewsFlipFragment flipAt(int position) {
+        for (Fragment f : newsTab().getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("fgPositionKEY") == position) return (NewsFlipFragment) f;
+        }
+        throw new AssertionError("no flip list at " + position);
+    }
+
+    private View view(int position, int id) {
+        return flipAt(position).getView().findViewById(id);
+    }
+
+    private FlipView flip(int position) {
+        return (FlipView) view(position, R.id.flip_view);
+    }
+
+    private List<Page> pages(int position) {
+        return ((NewsFlipViewAdapter) flip(position).getAdapter()).getData();
+    }
+
+    /** The feed id of each page, comma separated. */
+    private String feedsOf(int position) {
+        List<Page> pages = pages(position);
+        return pages == null ? "" : pages.stream().map(p -> p.getFeed().getId()).collect(Collectors.joining(","));
+    }
+
+    private void assertShown(int position, int id) {
+        assertEquals(View.VISIBLE, view(position, id).getVisibility());
+    }
+}
