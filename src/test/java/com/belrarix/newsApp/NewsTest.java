@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -141,8 +142,13 @@ public class NewsTest {
         flip(1000).findViewById(R.id.firstItemLayout).performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), article.getComponent().getClassName());
-        Robolectric.buildActivity(NewsActivity.class, article).setup();
-        AppHost.waitUntil(() -> tracked().contains("ACTION_NAME=Article: 10001, dimension1=Article, dimension2=Article: 10001"));
+        ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class, article).setup();
+        String visit = "ACTION_NAME=Article: 10001, dimension1=Article, dimension2=Article: 10001";
+        AppHost.waitUntil(() -> tracked().contains(visit));
+
+        news.recreate();                         // the screen turns: the same visit, reported once
+        AppHost.idle();
+        assertEquals(1, tracked().split(visit, -1).length - 1);
     }
 
     private static String tracked() {
