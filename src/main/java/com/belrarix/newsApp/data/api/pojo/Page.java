@@ -1,5 +1,7 @@
 package com.belrarix.newsApp.data.api.pojo;
 
+import java.util.List;
+
 /**
  * Type and feed are fixed at construction. The three item slots and both cover flags are set
  * afterwards and default to null and false.
@@ -65,6 +67,14 @@ public class Page {
 
 	public Feed getFeed() {
 		return feed;
+	}
+
+	/**
+	 * Item at a page of a feed's pages and a slot of that page; null when there is none.
+	 */
+	public static Item getItem(List<Page> pages, int pagePosition, int slot) {
+		if (pagePosition < 0 || pagePosition >= pages.size()) return null;
+		return pages.get(pagePosition).getItem(slot);
 	}
 
 	/**

@@ -16,8 +16,6 @@ import com.belrarix.newsApp.ui.view.news.ifaces.INewsFragmentPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.List;
-
 /**
  * Shows one item, found by its feed, its page in that feed and its 1-based slot in the page.
  */
@@ -64,7 +62,7 @@ public class NewsFragmentPresenter implements INewsFragmentPresenter {
         view.showLoading();
         disposables.add(apiManager.getNewsFromChannel(feed, CacheMode.CACHED)
                 .subscribe(pages -> {
-                    Item item = findItem(pages);
+                    Item item = Page.getItem(pages, pagePosition, slot);
                     if (this.view == null) return;
                     if (item == null) {
                         // The item is gone from the feed
@@ -95,10 +93,5 @@ public class NewsFragmentPresenter implements INewsFragmentPresenter {
         } else {
             fragment.startActivity(GalleryActivity.newIntent(fragment.getContext(), feed.getId(), pagePosition, slot));
         }
-    }
-
-    private Item findItem(List<Page> pages) {
-        if (pagePosition < 0 || pagePosition >= pages.size()) return null;
-        return pages.get(pagePosition).getItem(slot);
     }
 }

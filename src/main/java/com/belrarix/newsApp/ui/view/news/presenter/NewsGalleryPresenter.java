@@ -10,8 +10,6 @@ import com.belrarix.newsApp.ui.view.news.ifaces.INewsGalleryPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.util.List;
-
 /**
  * Shows the media of one item, found by feed id, page position and 1-based slot.
  */
@@ -48,7 +46,7 @@ public class NewsGalleryPresenter implements INewsGalleryPresenter {
         Feed feed = Feed.feed(channel, null, null, null, null);
         disposables.add(apiManager.getNewsFromChannel(feed, CacheMode.CACHED)
                 .subscribe(pages -> {
-                    Item item = findItem(pages);
+                    Item item = Page.getItem(pages, pagePosition, slot);
                     if (this.view == null) return;
                     if (item == null) {
                         this.view.dismissView();
@@ -65,10 +63,5 @@ public class NewsGalleryPresenter implements INewsGalleryPresenter {
     public void onPause() {
         disposables.clear();
         view = null;
-    }
-
-    private Item findItem(List<Page> pages) {
-        if (pagePosition < 0 || pagePosition >= pages.size()) return null;
-        return pages.get(pagePosition).getItem(slot);
     }
 }
