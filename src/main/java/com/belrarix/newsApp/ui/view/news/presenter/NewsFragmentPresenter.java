@@ -34,7 +34,8 @@ public class NewsFragmentPresenter implements INewsFragmentPresenter {
     private boolean visitRegistered;
 
     /**
-     * Non-null only between onResume and onPause.
+     * Non-null only between onResume and onPause; onPause disposes the request, so its result
+     * always finds the view.
      */
     private INewsFragment view;
 
@@ -63,7 +64,6 @@ public class NewsFragmentPresenter implements INewsFragmentPresenter {
         disposables.add(apiManager.getNewsFromChannel(feed, CacheMode.CACHED)
                 .subscribe(pages -> {
                     Item item = Page.getItem(pages, pagePosition, slot);
-                    if (this.view == null) return;
                     if (item == null) {
                         // The item is gone from the feed
                         this.view.dismissView();
@@ -76,7 +76,7 @@ public class NewsFragmentPresenter implements INewsFragmentPresenter {
                         tracker.registerNewsItemVisited(feed, item);
                     }
                 }, throwable -> {
-                    if (this.view != null) this.view.dismissView();
+                    this.view.dismissView();
                 }));
     }
 

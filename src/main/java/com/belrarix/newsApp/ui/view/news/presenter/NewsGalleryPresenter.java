@@ -23,7 +23,8 @@ public class NewsGalleryPresenter implements INewsGalleryPresenter {
     private int slot;
 
     /**
-     * Non-null only between onResume and onPause.
+     * Non-null only between onResume and onPause; onPause disposes the request, so its result
+     * always finds the view.
      */
     private INewsGallery view;
 
@@ -47,7 +48,6 @@ public class NewsGalleryPresenter implements INewsGalleryPresenter {
         disposables.add(apiManager.getNewsFromChannel(feed, CacheMode.CACHED)
                 .subscribe(pages -> {
                     Item item = Page.getItem(pages, pagePosition, slot);
-                    if (this.view == null) return;
                     if (item == null) {
                         this.view.dismissView();
                         return;
@@ -55,7 +55,7 @@ public class NewsGalleryPresenter implements INewsGalleryPresenter {
                     this.view.updateView(item.getMediaContents());
                     this.view.showContent();
                 }, throwable -> {
-                    if (this.view != null) this.view.dismissView();
+                    this.view.dismissView();
                 }));
     }
 

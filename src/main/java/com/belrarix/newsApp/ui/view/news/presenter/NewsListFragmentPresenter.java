@@ -29,7 +29,8 @@ public class NewsListFragmentPresenter implements INewsListFragmentPresenter, Fe
     private int fgPosition;
 
     /**
-     * Non-null only between onResume and onPause.
+     * Non-null only between onResume and onPause; onPause disposes every request, so their
+     * results always find the view.
      */
     private INewsListFragment view;
 
@@ -101,13 +102,11 @@ public class NewsListFragmentPresenter implements INewsListFragmentPresenter, Fe
                     loadingMore = false;
                     lastAppendedFeed = nextFeed;
                     pages.addAll(result);
-                    if (view != null) {
-                        view.updateView(pages, false);
-                        view.showLoadingMore(false);
-                    }
+                    view.updateView(pages, false);
+                    view.showLoadingMore(false);
                 }, throwable -> {
                     loadingMore = false;
-                    if (view != null) view.showLoadingMore(false);
+                    view.showLoadingMore(false);
                 }));
     }
 
@@ -153,7 +152,6 @@ public class NewsListFragmentPresenter implements INewsListFragmentPresenter, Fe
                     // Copy: APIManager replays the same list to later subscribers
                     pages = new ArrayList<>(result);
                     lastAppendedFeed = feed;
-                    if (view == null) return;
                     if (pages.isEmpty()) {
                         // Nothing to flip through; the error layout offers a retry
                         view.showError();
@@ -161,9 +159,7 @@ public class NewsListFragmentPresenter implements INewsListFragmentPresenter, Fe
                         view.updateView(pages, true);
                         view.showContent();
                     }
-                }, throwable -> {
-                    if (view != null) view.showError();
-                }));
+                }, throwable -> view.showError()));
     }
 
     private static boolean sameFeed(Feed a, Feed b) {
