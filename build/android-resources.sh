@@ -14,8 +14,6 @@ for aar in "$T"/aars/main/*.aar; do
     dir="$T/aar/$(basename "$aar" .aar)"
     unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$T/classes"; fi
-    # material-dialogs' progress layouts need the unserved materialprogressbar; the app shows none
-    rm -f "$dir"/res/layout*/md_*progress*.xml
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
     packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
