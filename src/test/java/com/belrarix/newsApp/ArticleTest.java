@@ -87,7 +87,7 @@ public class ArticleTest {
         tap(article, false);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, article.getRequestedOrientation());
         Activity gallery = started(article, GalleryActivity.class);
-        AppHost.waitUntil(() -> find(gallery, ViewPager.class, v -> true).getAdapter().getCount() == 3);
+        AppHost.waitUntil(() -> find(gallery, ViewPager.class, v -> true).getAdapter().getCount() == 2);
         assertTrue(find(gallery, ViewPager.class, v -> true).isShown());
 
         Activity withVideo = open(main, list, 3, R.id.itemImageView);

@@ -2,16 +2,20 @@ package com.belrarix.newsApp.ui.view.news.presenter;
 
 import com.belrarix.newsApp.data.api.APIManager;
 import com.belrarix.newsApp.data.api.CacheMode;
+import com.belrarix.newsApp.data.api.pojo.Content;
 import com.belrarix.newsApp.data.api.pojo.Feed;
 import com.belrarix.newsApp.data.api.pojo.Item;
 import com.belrarix.newsApp.data.api.pojo.Page;
 import com.belrarix.newsApp.ui.view.news.ifaces.INewsGallery;
 import com.belrarix.newsApp.ui.view.news.ifaces.INewsGalleryPresenter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Shows the media of one item, found by feed id, page position and 1-based slot.
+ * Shows the detail media of one item, found by feed id, page position and 1-based slot.
  */
 public class NewsGalleryPresenter implements INewsGalleryPresenter {
 
@@ -52,7 +56,14 @@ public class NewsGalleryPresenter implements INewsGalleryPresenter {
                         this.view.dismissView();
                         return;
                     }
-                    this.view.updateView(item.getMediaContents());
+                    // the article's pictures: only the detail renditions
+                    List<Content> detailContents = new ArrayList<>();
+                    for (Content content : item.getMediaContents()) {
+                        if (content.getRendition().equalsIgnoreCase("Detalle")) {
+                            detailContents.add(content);
+                        }
+                    }
+                    this.view.updateView(detailContents);
                     this.view.showContent();
                 }, throwable -> {
                     this.view.dismissView();
