@@ -103,8 +103,13 @@ public class MainScreenTest {
     @Test
     public void aLinkOpensFullScreen() {
         MainActivity activity = AppHost.start();
+        shadowOf((WebView) activity.findViewById(R.id.webView_dummy)).performSuccessfulPageLoadClientCallbacks();
 
+        activity.showWebViewWithUrl("https://aaaa.aa/404");   // its page's title holds 404: not opened
+        AppHost.idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         activity.showWebViewWithUrl("https://aaaa.aa/portada/especial-7");
+        AppHost.idle();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewSplashActivity.class.getName(), started.getComponent().getClassName());

@@ -68,6 +68,7 @@ public class NewsRulesTest {
         for (String type : "Apertura Apoyo2 Apoyo1 seccionPrincipal Doble2 seccionDobleA Doble1 Otra Completa aperturaSeccion".split(" ")) {
             items.add(new Persister().read(Item.class, "<item><title>" + type + "</title><link>l</link><q>" + type + "</q></item>"));
         }
+        items.add(3, new Persister().read(Item.class, "<item><title>untyped</title><link>l</link></item>"));
         List<Page> pages = new Items2PagesMapFunction(feeds.get(1)).apply(items);
 
         StringBuilder layout = new StringBuilder();
@@ -76,7 +77,7 @@ public class NewsRulesTest {
             for (int slot = 1; slot <= 3; slot++) layout.append(' ').append(page.getItem(slot) == null ? "-" : page.getItem(slot).getTitle());
             layout.append('\n');
         }
-        // A taken slot or another type starts a new page; an unknown type is dropped
+        // A taken slot or another type starts a new page; an unknown or missing type is dropped
         assertEquals("THREE_ITEM feedCover Apertura Apoyo1 Apoyo2\n"
                 + "THREE_ITEM seccionPrincipal - -\n"
                 + "TWO_ITEM seccionDobleA Doble2 -\n"

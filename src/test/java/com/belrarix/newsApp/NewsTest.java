@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belrarix.newsApp.data.api.pojo.Item;
 import com.belrarix.newsApp.data.api.pojo.Page;
+import com.belrarix.newsApp.data.api.pojo.PageType;
 import com.belrarix.newsApp.ui.utils.SwipableViewPager;
 import com.belrarix.newsApp.ui.view.MainActivity;
 import com.belrarix.newsApp.ui.view.news.NewsActivity;
@@ -23,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.simpleframework.xml.core.Persister;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -34,6 +38,7 @@ import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +56,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job6_feedShowsAsPagesFromItsCover() {
+    public void job6_feedShowsAsPagesFromItsCover() throws Exception {
         activity = AppHost.startAsSubscriber("reader6");
         assertEquals(View.GONE, newsTab().getView().findViewById(R.id.layout_notlogged).getVisibility());
         // portada's one cover page, then nacional appended as the cover is also the last page
@@ -67,6 +72,16 @@ public class NewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return picture.getDrawable() != null;
         });
+
+        // The page's view, reused for a page whose item has no picture, shows none
+        View pageView = picture;
+        while (pageView.getParent() != flip(1000)) pageView = (View) pageView.getParent();
+        Page bare = new Page(PageType.THREE_ITEM, null);
+        bare.setFirstItem(new Persister().read(Item.class, "<item><title>Sin foto</title><link>l</link></item>"));
+        NewsFlipViewAdapter adapter = new NewsFlipViewAdapter(activity);
+        adapter.setData(Collections.singletonList(bare));
+        adapter.getView(0, pageView, flip(1000));
+        assertNull(picture.getDrawable());
     }
 
     @Test

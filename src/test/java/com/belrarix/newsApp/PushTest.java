@@ -65,15 +65,19 @@ public class PushTest {
     }
 
     @Test
-    public void aNotificationPayloadWinsAndTheSwitchSilencesMessages() {
+    public void aNotificationPayloadWinsALinkIsOptionalAndTheSwitchSilencesMessages() {
         MainActivity activity = AppHost.start();
         Notification shown = deliver(activity, new RemoteMessage(data(), new RemoteMessage.Notification("Title", "Body"))).get(0);
         assertEquals("Title", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Body", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Uri.parse(LINK), shadowOf(shown.contentIntent).getSavedIntent().getData());
+        Map<String, String> noLink = data();
+        noLink.remove("click_action");
+        List<Notification> all = deliver(activity, new RemoteMessage(noLink, null));
+        assertTrue(all.stream().anyMatch(n -> shadowOf(n.contentIntent).getSavedIntent().getData() == null));
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("sp_notificationsActive", false).commit();
-        assertEquals(1, deliver(activity, new RemoteMessage(data(), null)).size());
+        assertEquals(all.size(), deliver(activity, new RemoteMessage(data(), null)).size());
     }
 
     private static String tokenRefresh(String token) {

@@ -80,6 +80,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                 if (response == null) return;
                 readTokenId(response);
             }
+            mHttpURLConnection.disconnect();
 
         } catch (IOException e) {
             // Network failures are only logged and there is no retry.
@@ -106,6 +107,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         while ((inputLine = reader.readLine()) != null) {
             sb.append(inputLine);
         }
+        reader.close();
 
         String output = sb.toString();
 

@@ -201,7 +201,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.setReadTimeout(2000);
             InputStream input = connection.getInputStream();
             // decodeStream returns null when the response is not a decodable image.
-            return BitmapFactory.decodeStream(input);
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -214,9 +219,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param notificationBuilder   Notification Builder
      */
     private void setNotificationIntent(String clickAction, NotificationCompat.Builder notificationBuilder) {
-        // The click action is passed as the intent data for MainActivity to read.
+        // The click action, if any, is passed as the intent data for MainActivity to read.
         Intent intent = new Intent(this, MainActivity.class)
-                .setData(Uri.parse(clickAction))
+                .setData(clickAction == null ? null : Uri.parse(clickAction))
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

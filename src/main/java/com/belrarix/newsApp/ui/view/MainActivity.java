@@ -47,6 +47,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      * otherwise true.
      */
     private boolean isValidURL = true;
+    /**
+     * The link that showWebViewWithUrl loads in the dummy WebView, to open full screen once that
+     * page has finished; null when none waits.
+     */
+    private String splashURL;
     @Inject
     IMainActivityPresenter presenter;
     @Inject
@@ -117,6 +122,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 }else {
                     isValidURL = true;
                 }
+                // The flag is known only now, when the page has finished
+                if(isValidURL && splashURL != null){
+                    Intent splashActivityIntent=new Intent(MainActivity.this, WebViewSplashActivity.class);
+                    // Passed under SPLASH_URL, the public key for this extra.
+                    splashActivityIntent.putExtra(SPLASH_URL, splashURL);
+                    startActivity(splashActivityIntent);
+                }
+                splashURL = null;
             }
         });
 
@@ -252,12 +265,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public void showWebViewWithUrl(String urlString) {
+            // The dummy WebView's client opens it full screen when the page finishes without a 404
+            splashURL = urlString;
             webViewDummy.loadUrl(urlString);
-            if(isValidURL){
-                Intent splashActivityIntent=new Intent(this, WebViewSplashActivity.class);
-                // Passed under SPLASH_URL, the public key for this extra.
-                splashActivityIntent.putExtra(SPLASH_URL, urlString);
-                startActivity(splashActivityIntent);
-            }
     }
 }

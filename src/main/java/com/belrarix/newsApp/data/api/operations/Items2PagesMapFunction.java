@@ -29,8 +29,8 @@ public class Items2PagesMapFunction implements Function<List<Item>, List<Page>> 
 
         for (Item item : itemList) {
             rssSectionType = item.getSectionType();
-            // getSectionType() must not be null, as a switch on a null String throws
-            // NullPointerException. Unknown types are dropped.
+            // An item without a section type is dropped, like one of an unknown type.
+            if (rssSectionType == null) continue;
             switch (rssSectionType) {
                 case "Apertura":
                 case "seccionPrincipal":

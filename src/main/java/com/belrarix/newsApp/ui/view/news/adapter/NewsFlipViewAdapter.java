@@ -103,7 +103,8 @@ public class NewsFlipViewAdapter  extends BaseAdapter implements View.OnClickLis
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        // Ids are positions, which do not stay with a page
+        return false;
     }
 
 
@@ -264,17 +265,21 @@ public class NewsFlipViewAdapter  extends BaseAdapter implements View.OnClickLis
     /**
      * A null item clears both title and image. A non-null item sets its title and, when its first
      * media content has a URL, loads that image resized to fit and center-cropped. Without a URL
-     * the ImageView is left untouched.
+     * the image is cleared, and a load still pending for the view's earlier item is cancelled.
      */
     private void bindItemToView(Item item, TextView titleTextView, ImageView imageView) {
         if(item != null) {
             titleTextView.setText(item.getTitle());
             if (!CollectionUtils.isEmpty(item.getMediaContents()) && item.getMediaContents().get(0).getUrl() != null) {
                 Picasso.get().load(item.getMediaContents().get(0).getUrl()).fit().centerCrop().into(imageView);
+            } else {
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
         }
         else {
             titleTextView.setText(null);
+            Picasso.get().cancelRequest(imageView);
             imageView.setImageDrawable(null);
         }
     }

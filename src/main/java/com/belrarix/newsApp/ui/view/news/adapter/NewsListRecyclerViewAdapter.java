@@ -98,9 +98,13 @@ public class NewsListRecyclerViewAdapter extends RecyclerView.Adapter<NewsListRe
         // The tag is rewritten on every bind because holders are recycled for other positions.
         holder.itemLayout.setTag(position);
         holder.itemTitleTV.setText(item.getTitle());
-        // Items with no media, or with a null URL on the first media content, load no image.
+        // Items with no media, or with a null URL on the first media content, load no image and
+        // clear the recycled holder's.
         if(!CollectionUtils.isEmpty(item.getMediaContents()) && item.getMediaContents().get(0).getUrl() != null) {
             Picasso.get().load(item.getMediaContents().get(0).getUrl()).resize(holder.width, holder.height).centerCrop().into(holder.itemImageView);
+        } else {
+            Picasso.get().cancelRequest(holder.itemImageView);
+            holder.itemImageView.setImageDrawable(null);
         }
     }
 

@@ -119,7 +119,7 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
             presenter.onLastPageVisited();
         }
         List<Page> itemsArrived = adapter.getData();
-        Feed lastFeed = itemsArrived.get(lastPagePosition).getFeed();
+        Feed lastFeed = itemsArrived.size() > lastPagePosition ? itemsArrived.get(lastPagePosition).getFeed() : null;
         Feed currentFeed = itemsArrived.get(position).getFeed();
         // The presenter is notified only when the flip moved between pages of different feeds.
         if (itemsArrived.size() > lastPagePosition && !currentFeed.equals(lastFeed)) {

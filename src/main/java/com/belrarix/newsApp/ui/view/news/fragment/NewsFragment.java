@@ -138,7 +138,7 @@ public class NewsFragment extends BasePresenterFragment<INewsFragment> implement
 			titleTV.setText(item.getTitle());
 			authorTV.setVisibility(TextUtils.isEmpty(item.getAuthor()) ? View.GONE: View.VISIBLE);
 			authorTV.setText(item.getAuthor());
-			sourceTV.setVisibility(TextUtils.isEmpty(item.getSection())? View.GONE: View.GONE);
+			sourceTV.setVisibility(TextUtils.isEmpty(item.getSection())? View.GONE: View.VISIBLE);
 			sourceTV.setText(item.getSection());
 			descriptionTV.getSettings().setJavaScriptEnabled(true);
 			descriptionTV.loadData(item.getDescription(), "text/html; charset=utf-8", "UTF-8");

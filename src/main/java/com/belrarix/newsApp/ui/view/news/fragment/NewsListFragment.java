@@ -16,6 +16,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.belrarix.newsApp.App;
 import com.belrarix.newsApp.R;
+import com.belrarix.newsApp.data.api.pojo.Item;
 import com.belrarix.newsApp.data.api.pojo.Page;
 import com.belrarix.newsApp.ui.utils.BasePresenterFragment;
 import com.belrarix.newsApp.ui.utils.LayoutSwitcher;
@@ -24,6 +25,7 @@ import com.belrarix.newsApp.ui.view.news.ifaces.INewsListFragment;
 import com.belrarix.newsApp.ui.view.news.ifaces.INewsListFragmentPresenter;
 import com.belrarix.newsApp.ui.view.news.listener.OnNewsItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -85,6 +87,14 @@ public class NewsListFragment extends BasePresenterFragment<INewsListFragment> i
 	@Override
 	public void updateView(List<Page> data, boolean dataRefreshed)
 	{
+		// The list shows the pages' items one after another, in slot order
+		List<Item> items = new ArrayList<>();
+		for (Page page : data) {
+			for (int slot = 1; slot <= 3; slot++) {
+				if (page.getItem(slot) != null) items.add(page.getItem(slot));
+			}
+		}
+		adapter.setData(items);
 		adapter.notifyDataSetChanged();
 	}
 
