@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 11-13: an item tapped on a news page opens its article; text size; pictures and video.
+ * An item tapped on a news page opens its article; text size; pictures and video.
  * The portada list holds portada (page 0), nacional (pages 1-3) and, once its last page is
  * reached, deportes (pages 4-5).
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14-16: log in, log out and settings, from the app's start. */
+/** Log in, log out and settings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -47,7 +47,7 @@ public class LoginTest {
     }
 
     @Test
-    public void job14_subscriberLogsInFromTheLoginViewAndSeesTheNews() {
+    public void subscriberLogsInFromTheLoginViewAndSeesTheNews() {
         MainActivity activity = AppHost.start();
         activity.onRSSItemSelected();
         AppHost.idle();
@@ -66,7 +66,7 @@ public class LoginTest {
     }
 
     @Test
-    public void job15_logoutEventShowsTheLoginViewAgain() {
+    public void logoutEventShowsTheLoginViewAgain() {
         MainActivity activity = AppHost.startAsSubscriber("subscriber15");
         GSAPI.getInstance().logout();
         AppHost.idle();
@@ -77,7 +77,7 @@ public class LoginTest {
     }
 
     @Test
-    public void job16_settingsHaveTheNotificationsSwitchAndAnEntryThatFollowsTheLogin() {
+    public void settingsHaveTheNotificationsSwitchAndAnEntryThatFollowsTheLogin() {
         MainActivity activity = AppHost.start();
         SettingsFragment settings = openSettings(activity);
         SwitchPreferenceCompat notifications = (SwitchPreferenceCompat) settings.findPreference("sp_notificationsActive");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1-5 and 20: the main screen, its tabs, the web tab, the back key and the full-screen link.
+ * The main screen, its tabs, the web tab, the back key and the full-screen link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

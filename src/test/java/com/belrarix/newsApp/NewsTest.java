@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-10 and 19: the news tab of a subscriber, from the app's start. */
+/** The news tab of a subscriber, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -56,7 +56,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job6_feedShowsAsPagesFromItsCover() throws Exception {
+    public void feedShowsAsPagesFromItsCover() throws Exception {
         activity = AppHost.startAsSubscriber("reader6");
         assertEquals(View.GONE, newsTab().getView().findViewById(R.id.layout_notlogged).getVisibility());
         // portada's one cover page, then nacional appended as the cover is also the last page
@@ -85,7 +85,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job7_errorTapAndPullToRefreshFetchAgain() {
+    public void errorTapAndPullToRefreshFetchAgain() {
         StubServers.withhold("portada.xml", true);
         activity = AppHost.startAsSubscriber("reader7");
         AppHost.waitUntil(() -> view(1000, R.id.layout_error).getVisibility() == View.VISIBLE);
@@ -105,7 +105,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job8_lastPageAppendsNextFeedAndFeedCrossingsMoveTheNeighbours() {
+    public void lastPageAppendsNextFeedAndFeedCrossingsMoveTheNeighbours() {
         activity = AppHost.startAsSubscriber("reader8");
         AppHost.waitUntil(() -> feedsOf(1000).equals("portada,nacional,nacional,nacional"));
         flip(1000).flipTo(3);
@@ -126,7 +126,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job9_feedsSwipeOnlyTowardsASideWithAFeed() {
+    public void feedsSwipeOnlyTowardsASideWithAFeed() {
         activity = AppHost.startAsSubscriber("reader9");
         // A finger moving right goes to the previous feed, moving left to the next
         assertFalse(drags(pager(), 200));
@@ -138,7 +138,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job10_failedRefetchShowsTheSavedItems() {
+    public void failedRefetchShowsTheSavedItems() {
         activity = AppHost.startAsSubscriber("reader10");
         AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
         StubServers.withhold("portada.xml", true);
@@ -150,7 +150,7 @@ public class NewsTest {
     }
 
     @Test
-    public void job19_feedAndArticleVisitsAreReported() {
+    public void feedAndArticleVisitsAreReported() {
         activity = AppHost.startAsSubscriber("reader19");
         AppHost.waitUntil(() -> tracked().contains("ACTION_NAME=Section: Portada, dimension1=Section, dimension2=Section: Portada"));
         AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));

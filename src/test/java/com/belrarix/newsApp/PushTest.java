@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-18: push notifications and push registration, from the app's start. */
+/** Push notifications and push registration, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -51,7 +51,7 @@ public class PushTest {
     }
 
     @Test
-    public void job17_aPushedMessageShowsANotificationThatOpensItsLink() {
+    public void aPushedMessageShowsANotificationThatOpensItsLink() {
         MainActivity activity = AppHost.start();
         List<Notification> shown = deliver(activity, new RemoteMessage(data(), null));
 
@@ -87,7 +87,7 @@ public class PushTest {
     }
 
     @Test
-    public void job18_aNewTokenIsRegisteredAndItsIdStored() {
+    public void aNewTokenIsRegisteredAndItsIdStored() {
         AppHost.start();
         String tokenId = tokenRefresh("token-18");
 
