@@ -118,11 +118,11 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         if (position == adapter.getCount() - 1) {
             presenter.onLastPageVisited();
         }
-        List<Page> itemsArrived = adapter.getData();
-        Feed lastFeed = itemsArrived.size() > lastPagePosition ? itemsArrived.get(lastPagePosition).getFeed() : null;
-        Feed currentFeed = itemsArrived.get(position).getFeed();
+        List<Page> pages = adapter.getData();
+        Feed lastFeed = pages.size() > lastPagePosition ? pages.get(lastPagePosition).getFeed() : null;
+        Feed currentFeed = pages.get(position).getFeed();
         // The presenter is notified only when the flip moved between pages of different feeds.
-        if (itemsArrived.size() > lastPagePosition && !currentFeed.equals(lastFeed)) {
+        if (pages.size() > lastPagePosition && !currentFeed.equals(lastFeed)) {
             presenter.onFeedVisited(currentFeed, lastFeed);
         }
         lastPagePosition = position;
@@ -141,8 +141,8 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         // Stops the refresh spinner whether or not the update came from a swipe.
         swipeRefreshLayout.setRefreshing(false);
         Log.i("TAG-FMA", "** Asignamos noticias al adapter: " + data.size() + " - ");
-        for (Page itemArrived : data) {
-            Log.i("TAG-FMA", "-- " + itemArrived.getFirstItem().getTitle());
+        for (Page page : data) {
+            Log.i("TAG-FMA", "-- " + page.getFirstItem().getTitle());
         }
         adapter.setData(data);
         adapter.notifyDataSetChanged();
@@ -176,10 +176,9 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
 
     @Override
     public void onNewsItemClick(NewsFlipViewAdapter adapter, View view, int position, int id) {
-        NewsFlipViewAdapter fa = adapter;
         Log.i("TAG", "### - " + position + " - " + id);
-        Log.i("TAG", "### - " + fa.getData().size());
-        Feed feedItemClicked = fa.getData().get(position).getFeed();
+        Log.i("TAG", "### - " + adapter.getData().size());
+        Feed feedItemClicked = adapter.getData().get(position).getFeed();
         Log.i("TAG", "#### - " + feedItemClicked.getName());
         // Walks back from the page before the clicked one while pages share its feed, counting
         // them in diffPosAux. Page 0 is not examined in the loop: when the walk reaches it, the
@@ -188,22 +187,22 @@ public class NewsFlipFragment extends BasePresenterFragment<INewsListFragment> i
         // becomes 1, the page's index within feed B.
         int posAux = position - 1;
         int diffPosAux = 0;
-        boolean viewCreada = false;
+        boolean otherFeedFound = false;
         //Calcular la posicion del item seleccionado pasada la portada hasta encontrar el feed
         //En caso de no encontrar el feed, se trata de una noticia de la portada y hay que devolver 0.
-        while (posAux > 0 && !viewCreada) {
+        while (posAux > 0 && !otherFeedFound) {
             Log.i("TAG", "##### - " + posAux + " - " + position + " - " + diffPosAux);
-            if (!fa.getData().get(posAux).getFeed().equals(feedItemClicked)) {
+            if (!adapter.getData().get(posAux).getFeed().equals(feedItemClicked)) {
                 Log.i("TAG", "########");
-                viewCreada = true;
+                otherFeedFound = true;
             } else {
                 posAux--;
                 diffPosAux++;
             }
         }
-        if (!viewCreada) {
+        if (!otherFeedFound) {
             //Cuando Viene de la portada pero no está en la portada
-            if (!fa.getData().get(0).getFeed().equals(feedItemClicked) && position > 0) {
+            if (!adapter.getData().get(0).getFeed().equals(feedItemClicked) && position > 0) {
                 Log.i("TAG", "Viene de la portada pero no está en la portada");
                 position--;
             }
