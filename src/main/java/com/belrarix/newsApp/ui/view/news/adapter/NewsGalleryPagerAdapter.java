@@ -49,9 +49,9 @@ public class NewsGalleryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_viewgallery, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         View videoPlayIcon = view.findViewById(R.id.videoPlayIcon);
-        AppCompatTextView mediaTitle = (AppCompatTextView) view.findViewById(R.id.mediaTitle);
+        AppCompatTextView mediaTitle = view.findViewById(R.id.mediaTitle);
         container.addView(view);
         final Content content = data.get(position);
         // A video shows its thumbnail, so url stays null when a video has no thumbnail.

@@ -100,7 +100,7 @@ public class NewsFragment extends BasePresenterFragment<INewsFragment> implement
 		App.getAppComponent().inject(this);
 		super.onCreate(savedInstanceState, presenter, R.layout.fg_news);
 		Bundle args = getArguments();
-		presenter.setFeedAndItemPosition((Feed) (args.getSerializable(CHANNEL_KEY)), args.getInt(PAGEPOS_KEY), args.getInt(ITEMINPAGE_KEY));
+		presenter.setFeedAndItemPosition((Feed) args.getSerializable(CHANNEL_KEY), args.getInt(PAGEPOS_KEY), args.getInt(ITEMINPAGE_KEY));
 
 	}
 
