@@ -26,12 +26,12 @@ public class FeedPagerAdapterHelper {
         this.listeners = new ArrayList<>();
     }
 
-    public void removeListener( FeedPagerAdapterHelperListener listGraphListener) {
-        listeners.remove(listGraphListener);
+    public void removeListener( FeedPagerAdapterHelperListener listener) {
+        listeners.remove(listener);
     }
 
-    public void addListener( FeedPagerAdapterHelperListener listGraphListener) {
-        listeners.add(listGraphListener);
+    public void addListener( FeedPagerAdapterHelperListener listener) {
+        listeners.add(listener);
     }
 
     /**
