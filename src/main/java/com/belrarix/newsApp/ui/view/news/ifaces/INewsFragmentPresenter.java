@@ -7,13 +7,13 @@ import com.belrarix.newsApp.data.api.pojo.Feed;
 import com.belrarix.newsApp.ui.utils.IBaseFragmentPresenter;
 
 /**
- * The channel position and item position are passed separately. onViewVisited receives the current
+ * The page position and item position are passed separately. onViewVisited receives the current
  * visibility.
  */
 public interface INewsFragmentPresenter extends IBaseFragmentPresenter<INewsFragment> {
     void onViewVisited(boolean visible);
 
-    void setFeedAndItemPosition(Feed feed, int channelPosition, int itemPosition);
+    void setFeedAndItemPosition(Feed feed, int pagePosition, int itemPosition);
 
     void onContentClicked(Fragment fragment, Content content);
 }
