@@ -90,12 +90,12 @@ public class VersionUtils {
     /**
      * This is the exact complement of isJellyBeanMr1OrHigher.
      */
-    public final static boolean isBeforeJellyMr1Bean	   (  )	   {   return  ( _ANDROID_SDK_VERSION	< android.os.Build.VERSION_CODES.JELLY_BEAN_MR1    );                                      }
+    public final static boolean isBeforeJellyBeanMr1	   (  )	   {   return  ( _ANDROID_SDK_VERSION	< android.os.Build.VERSION_CODES.JELLY_BEAN_MR1    );                                      }
     public final static boolean isJellyBeanMr2OrHigher     (  )    {   return  ( _ANDROID_SDK_VERSION >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2     );                                      }
     /**
      * This is the exact complement of isJellyBeanMr2OrHigher.
      */
-    public final static boolean isBeforeJellyMr2Bean	   (  )	   {   return  ( _ANDROID_SDK_VERSION	< android.os.Build.VERSION_CODES.JELLY_BEAN_MR2    );                                      }
+    public final static boolean isBeforeJellyBeanMr2	   (  )	   {   return  ( _ANDROID_SDK_VERSION	< android.os.Build.VERSION_CODES.JELLY_BEAN_MR2    );                                      }
     
    
    
