@@ -36,6 +36,7 @@ import java.util.stream.Collectors;
 import se.emilsjolander.flipview.FlipView;
 import stubserver.StubServers;
 
+import static com.belrarix.newsApp.ui.view.FeedPagerAdapterHelper.BASE_POSITION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,14 +61,14 @@ public class NewsTest {
         activity = AppHost.startAsSubscriber("reader6");
         assertEquals(View.GONE, newsTab().getView().findViewById(R.id.layout_notlogged).getVisibility());
         // portada's one cover page, then nacional appended as the cover is also the last page
-        AppHost.waitUntil(() -> "portada,nacional,nacional,nacional".equals(feedsOf(1000)));
-        List<Page> pages = pages(1000);
+        AppHost.waitUntil(() -> "portada,nacional,nacional,nacional".equals(feedsOf(BASE_POSITION)));
+        List<Page> pages = pages(BASE_POSITION);
         assertEquals("[THREE_ITEM, THREE_ITEM, TWO_ITEM, ONE_ITEM]", pages.stream().map(Page::getType).collect(Collectors.toList()).toString());
         assertTrue(pages.get(0).isCoverPage());
-        assertEquals(0, flip(1000).getCurrentPage());
-        assertShown(1000, R.id.layout_content);
-        assertEquals(COVER_TITLE, ((TextView) flip(1000).findViewById(R.id.firstItemTitleTV)).getText().toString());
-        ImageView picture = flip(1000).findViewById(R.id.firstItemImageView);
+        assertEquals(0, flip(BASE_POSITION).getCurrentPage());
+        assertShown(BASE_POSITION, R.id.layout_content);
+        assertEquals(COVER_TITLE, ((TextView) flip(BASE_POSITION).findViewById(R.id.firstItemTitleTV)).getText().toString());
+        ImageView picture = flip(BASE_POSITION).findViewById(R.id.firstItemImageView);
         AppHost.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return picture.getDrawable() != null;
@@ -75,12 +76,12 @@ public class NewsTest {
 
         // The page's view, reused for a page whose item has no picture, shows none
         View pageView = picture;
-        while (pageView.getParent() != flip(1000)) pageView = (View) pageView.getParent();
+        while (pageView.getParent() != flip(BASE_POSITION)) pageView = (View) pageView.getParent();
         Page bare = new Page(PageType.THREE_ITEM, null);
         bare.setFirstItem(new Persister().read(Item.class, "<item><title>Sin foto</title><link>l</link></item>"));
         NewsFlipViewAdapter adapter = new NewsFlipViewAdapter(activity);
         adapter.setData(Collections.singletonList(bare));
-        adapter.getView(0, pageView, flip(1000));
+        adapter.getView(0, pageView, flip(BASE_POSITION));
         assertNull(picture.getDrawable());
     }
 
@@ -88,41 +89,41 @@ public class NewsTest {
     public void errorTapAndPullToRefreshFetchAgain() {
         StubServers.withhold("portada.xml", true);
         activity = AppHost.startAsSubscriber("reader7");
-        AppHost.waitUntil(() -> view(1000, R.id.layout_error).getVisibility() == View.VISIBLE);
+        AppHost.waitUntil(() -> view(BASE_POSITION, R.id.layout_error).getVisibility() == View.VISIBLE);
         StubServers.withhold("portada.xml", false);
-        view(1000, R.id.layout_error).performClick();
-        AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
-        assertShown(1000, R.id.layout_content);
+        view(BASE_POSITION, R.id.layout_error).performClick();
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION).startsWith("portada,"));
+        assertShown(BASE_POSITION, R.id.layout_content);
 
         // A refetch, not the replay of the first answer: the app saves the feed again
         File saved = new File(activity.getCacheDir(), "responses/portada");
         assertTrue(saved.delete());
-        assertTrue(view(1000, R.id.swipeRefreshLayout).isEnabled());
-        flipAt(1000).onRefresh();
-        AppHost.waitUntil(() -> saved.exists() && view(1000, R.id.layout_content).getVisibility() == View.VISIBLE);
-        assertEquals(0, flip(1000).getCurrentPage());
-        assertEquals("portada", pages(1000).get(0).getFeed().getId());
+        assertTrue(view(BASE_POSITION, R.id.swipeRefreshLayout).isEnabled());
+        flipAt(BASE_POSITION).onRefresh();
+        AppHost.waitUntil(() -> saved.exists() && view(BASE_POSITION, R.id.layout_content).getVisibility() == View.VISIBLE);
+        assertEquals(0, flip(BASE_POSITION).getCurrentPage());
+        assertEquals("portada", pages(BASE_POSITION).get(0).getFeed().getId());
     }
 
     @Test
     public void lastPageAppendsNextFeedAndFeedCrossingsMoveTheNeighbours() {
         activity = AppHost.startAsSubscriber("reader8");
-        AppHost.waitUntil(() -> feedsOf(1000).equals("portada,nacional,nacional,nacional"));
-        flip(1000).flipTo(3);
-        assertShown(1000, R.id.layout_loadingmore);
-        AppHost.waitUntil(() -> feedsOf(1000).equals("portada,nacional,nacional,nacional,deportes,deportes"));
-        assertEquals(View.GONE, view(1000, R.id.layout_loadingmore).getVisibility());
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION).equals("portada,nacional,nacional,nacional"));
+        flip(BASE_POSITION).flipTo(3);
+        assertShown(BASE_POSITION, R.id.layout_loadingmore);
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION).equals("portada,nacional,nacional,nacional,deportes,deportes"));
+        assertEquals(View.GONE, view(BASE_POSITION, R.id.layout_loadingmore).getVisibility());
 
         // Into deportes, the last feed: nacional on the left, nothing on the right
-        flip(1000).flipTo(4);
-        AppHost.waitUntil(() -> feedsOf(999).startsWith("nacional,"));
+        flip(BASE_POSITION).flipTo(4);
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION - 1).startsWith("nacional,"));
         assertFalse(drags(pager(), -200));
         // A refresh on the left moves this position back to nacional, shown from its first page
-        pager().setCurrentItem(999, false);
+        pager().setCurrentItem(BASE_POSITION - 1, false);
         AppHost.idle();
-        flipAt(999).onRefresh();
-        AppHost.waitUntil(() -> feedsOf(1000).equals("nacional,nacional,nacional") && feedsOf(999).startsWith("portada,"));
-        assertShown(1000, R.id.layout_content);
+        flipAt(BASE_POSITION - 1).onRefresh();
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION).equals("nacional,nacional,nacional") && feedsOf(BASE_POSITION - 1).startsWith("portada,"));
+        assertShown(BASE_POSITION, R.id.layout_content);
     }
 
     @Test
@@ -131,7 +132,7 @@ public class NewsTest {
         // A finger moving right goes to the previous feed, moving left to the next
         assertFalse(drags(pager(), 200));
         assertTrue(drags(pager(), -200));
-        pager().setCurrentItem(1002, false);
+        pager().setCurrentItem(BASE_POSITION + 2, false);
         AppHost.idle();
         assertFalse(drags(pager(), -200));
         assertTrue(drags(pager(), 200));
@@ -140,21 +141,21 @@ public class NewsTest {
     @Test
     public void failedRefetchShowsTheSavedItems() {
         activity = AppHost.startAsSubscriber("reader10");
-        AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION).startsWith("portada,"));
         StubServers.withhold("portada.xml", true);
-        flipAt(1000).onRefresh();
-        assertShown(1000, R.id.layout_loading);
-        AppHost.waitUntil(() -> view(1000, R.id.layout_loading).getVisibility() == View.GONE);
-        assertShown(1000, R.id.layout_content);
-        assertEquals(COVER_TITLE, pages(1000).get(0).getFirstItem().getTitle());
+        flipAt(BASE_POSITION).onRefresh();
+        assertShown(BASE_POSITION, R.id.layout_loading);
+        AppHost.waitUntil(() -> view(BASE_POSITION, R.id.layout_loading).getVisibility() == View.GONE);
+        assertShown(BASE_POSITION, R.id.layout_content);
+        assertEquals(COVER_TITLE, pages(BASE_POSITION).get(0).getFirstItem().getTitle());
     }
 
     @Test
     public void feedAndArticleVisitsAreReported() {
         activity = AppHost.startAsSubscriber("reader19");
         AppHost.waitUntil(() -> tracked().contains("ACTION_NAME=Section: Portada, dimension1=Section, dimension2=Section: Portada"));
-        AppHost.waitUntil(() -> feedsOf(1000).startsWith("portada,"));
-        flip(1000).findViewById(R.id.firstItemLayout).performClick();
+        AppHost.waitUntil(() -> feedsOf(BASE_POSITION).startsWith("portada,"));
+        flip(BASE_POSITION).findViewById(R.id.firstItemLayout).performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), article.getComponent().getClassName());
         ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class, article).setup();
