@@ -69,18 +69,18 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         try {
             URL url = new URL(requestURL);
 
-            HttpURLConnection mHttpURLConnection = (HttpURLConnection) url.openConnection();
-            mHttpURLConnection.setRequestMethod(REQUEST_METHOD_POST);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod(REQUEST_METHOD_POST);
 
-            int responseCode = mHttpURLConnection.getResponseCode();
+            int responseCode = connection.getResponseCode();
 
             // Only 201 Created is read. Any other response code leaves the stored id unchanged.
             if (responseCode == HttpURLConnection.HTTP_CREATED) {
-                InputStream response = mHttpURLConnection.getInputStream();
+                InputStream response = connection.getInputStream();
                 if (response == null) return;
                 readTokenId(response);
             }
-            mHttpURLConnection.disconnect();
+            connection.disconnect();
 
         } catch (IOException e) {
             // Network failures are only logged and there is no retry.
